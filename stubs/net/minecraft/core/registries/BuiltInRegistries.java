@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's BuiltInRegistries: the item registry answers each item's id.
+package net.minecraft.core.registries;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+
+public final class BuiltInRegistries {
+    public static final BuiltInRegistries ITEM = new BuiltInRegistries();
+
+    public ResourceLocation getKey(Item item) {
+        return item.id();
+    }
+}
