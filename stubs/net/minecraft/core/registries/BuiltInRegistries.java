@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BuiltInRegistries: the item registry answers each item's id.
+// Stand-in for Minecraft's BuiltInRegistries: the item registry.
 package net.minecraft.core.registries;
 
 import net.minecraft.resources.ResourceLocation;
