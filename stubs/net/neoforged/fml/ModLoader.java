@@ -68,7 +68,11 @@ public class ModLoader extends MixinServiceAbstract implements IClassBytecodePro
     @Override public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
     @Override public InputStream getResourceAsStream(String name) { return ClassLoader.getSystemResourceAsStream(name); }
     @Override public ClassNode getClassNode(String name) throws IOException { return getClassNode(name, true); }
-    @Override public ClassNode getClassNode(String name, boolean run) throws IOException { return getClassNode(name, run, 0); }
+
+    @Override
+    public ClassNode getClassNode(String name, boolean runTransformers) throws IOException {
+        return getClassNode(name, runTransformers, 0);
+    }
 
     @Override
     public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws IOException {
